@@ -1,0 +1,26 @@
+package app.view;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+
+import i1.g_2;
+
+public final class ViewUtils {
+    /**
+     * 代理inflate
+     *
+     * @param layoutResId 布局id
+     * @return View
+     */
+    public static final View inflate2(ViewGroup group, @LayoutRes int layoutResId) {
+        // With group as parent and attachToRoot false, group's layout params apply, but the caller
+        // must add the view itself.
+        View view = LayoutInflater.from(group.getContext())
+            .inflate(layoutResId, group, false);
+        g_2.e(view, "from(this.context).infla…layoutResId, this, false)");
+        return view;
+    }
+}

@@ -1,0 +1,54 @@
+package flc.ast.adapter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import flc.ast.bean.ChatDialogue;
+
+import hfmc.mylt.kenu.R;
+
+import provider.BaseProvider;
+
+import stark.common.basic.adaptermutil.StkEmptyProvider;
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+
+/**
+ * Each dialogue row holds its own nested list of chat lines.
+ */
+public class SpeechArtAdapter extends StkProviderMultiAdapter<ChatDialogue> {
+
+    public SpeechArtAdapter() {
+        // The empty-state provider is registered before the item provider; 165 is passed as given.
+        addItemProvider(new StkEmptyProvider<>(165));
+        addItemProvider(new SpeechArtProvider());
+    }
+
+    public class SpeechArtProvider extends BaseProvider {
+
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_speech_art;
+        }
+
+        @Override
+        public void convert(BaseViewHolder baseViewHolder, Object data) {
+            ChatDialogue chatDialogue = (ChatDialogue) data;
+            RecyclerView mRvSpeechArtChild = baseViewHolder.getView(R.id.rvSpeechArtChild);
+            // A new layout manager and child adapter are created on every bind, so nothing is
+            // carried over when a holder is recycled.
+            mRvSpeechArtChild.setLayoutManager(new LinearLayoutManager(getContext()));
+            SpeechArtChildAdapter adapter = new SpeechArtChildAdapter();
+            mRvSpeechArtChild.setAdapter(adapter);
+            adapter.setList(chatDialogue.getChatItemList());
+            // child clicks go to the listener set on the outer adapter
+            adapter.setOnItemClickListener(SpeechArtAdapter.this.getOnItemClickListener());
+        }
+    }
+}

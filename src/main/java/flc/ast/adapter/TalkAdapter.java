@@ -1,0 +1,54 @@
+package flc.ast.adapter;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import flc.ast.bean.ChatDialogue;
+
+import hfmc.mylt.kenu.R;
+
+import provider.BaseProvider;
+
+import stark.common.basic.adaptermutil.StkEmptyProvider;
+import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
+
+/**
+ * Same nested structure as SpeechArtAdapter but with talk bubble rows.
+ */
+public class TalkAdapter extends StkProviderMultiAdapter<ChatDialogue> {
+
+    public TalkAdapter() {
+        // 187 is passed to the empty-state provider as given.
+        addItemProvider(new StkEmptyProvider<>(187));
+        addItemProvider(new TalkProvider());
+    }
+
+    public class TalkProvider extends BaseProvider {
+
+        @Override
+        public int getItemViewType() {
+            return 1;
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_talk;
+        }
+
+        @Override
+        public void convert(BaseViewHolder baseViewHolder, Object data) {
+            ChatDialogue chatDialogue = (ChatDialogue) data;
+            RecyclerView mRvTalkChild = baseViewHolder.getView(R.id.rvTalkChild);
+            // A child adapter is built per bind; the listener is read from the outer adapter at
+            // bind time, so it must be set before the list is shown.
+            mRvTalkChild.setLayoutManager(new LinearLayoutManager(getContext()));
+            TalkChildAdapter adapter = new TalkChildAdapter();
+            mRvTalkChild.setAdapter(adapter);
+            adapter.setList(chatDialogue.getChatItemList());
+            // child clicks go to the listener set on the outer adapter
+            adapter.setOnItemClickListener(TalkAdapter.this.getOnItemClickListener());
+        }
+    }
+}

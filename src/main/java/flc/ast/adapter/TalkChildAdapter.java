@@ -1,0 +1,53 @@
+package flc.ast.adapter;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+
+import flc.ast.bean.ChatItem;
+import flc.ast.databinding.ItemTalkChildBinding;
+
+import hfmc.mylt.kenu.R;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+public class TalkChildAdapter extends BaseDBRVAdapter<ChatItem, ItemTalkChildBinding> {
+    public TalkChildAdapter() {
+        super(R.layout.item_talk_child, 0);
+    }
+
+    @Override
+    public void convert(BaseDataBindingHolder<ItemTalkChildBinding> holder, ChatItem data) {
+        super.convert(holder, data);
+        ItemTalkChildBinding dataBinding = holder.getDataBinding();
+        dataBinding.tvTalkChildContent.setText(data.content);
+        RelativeLayout.LayoutParams rl;
+        switch (data.sex) {
+            case MAN:
+                // Only the other speaker's avatar is hidden; nothing sets it visible again, so a
+                // recycled row can keep both hidden.
+                dataBinding.ivTalkChildWoman.setVisibility(View.GONE);
+                dataBinding.talkChildBubble.setBackgroundResource(R.drawable.aalvdid);
+                dataBinding.tvTalkChildContent.setTextColor(Color.parseColor("#333333"));
+                rl = (RelativeLayout.LayoutParams) dataBinding.talkChildBubble.getLayoutParams();
+                // addRule adds to existing params; a recycled holder may keep a rule from the
+                // other sex.
+                rl.addRule(RelativeLayout.LEFT_OF, R.id.ivTalkChildMan);
+                break;
+            case WOMAN:
+                dataBinding.ivTalkChildMan.setVisibility(View.GONE);
+                dataBinding.talkChildBubble.setBackgroundResource(R.drawable.aabaidi);
+                dataBinding.tvTalkChildContent.setTextColor(Color.parseColor("#FFFFFF"));
+                rl = (RelativeLayout.LayoutParams) dataBinding.talkChildBubble.getLayoutParams();
+                rl.addRule(RelativeLayout.RIGHT_OF, R.id.ivTalkChildWoman);
+                break;
+            default:
+                // An unknown sex returns early because rl would be unset at setLayoutParams.
+                return;
+        }
+        // Setting the params back makes the view apply the rule changed in place.
+        dataBinding.talkChildBubble.setLayoutParams(rl);
+    }
+}

@@ -1,0 +1,42 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Five non-null view references for the speech-art screen.
+ */
+public abstract class ActivitySpeechArtBinding extends ViewDataBinding {
+  @NonNull
+  public final RelativeLayout container;
+
+  @NonNull
+  public final ImageView ivSpeechArtBack;
+
+  @NonNull
+  public final RecyclerView rvSpeechArt;
+
+  @NonNull
+  public final TextView tvSpeechArtTips;
+
+  @NonNull
+  public final TextView tvSpeechArtTitle;
+
+  public ActivitySpeechArtBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RelativeLayout container, ImageView ivSpeechArtBack, RecyclerView rvSpeechArt,
+      TextView tvSpeechArtTips, TextView tvSpeechArtTitle) {
+    // The count of observed local fields, passed from the subclass as 0.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.container = container;
+    this.ivSpeechArtBack = ivSpeechArtBack;
+    this.rvSpeechArt = rvSpeechArt;
+    this.tvSpeechArtTips = tvSpeechArtTips;
+    this.tvSpeechArtTitle = tvSpeechArtTitle;
+  }
+}
