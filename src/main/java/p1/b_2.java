@@ -28,7 +28,7 @@ public final class b_2 implements Source {
     @Override // okio.Source, java.io.Closeable, java.lang.AutoCloseable
     public void close() throws IOException {
         // Abort the cache edit unless the remaining input can be discarded in time.
-        if (!this.a && !o1.c_2.i(this, 100, TimeUnit.MILLISECONDS)) {
+        if (!this.a && !okhttp3.internal.Util.discard(this, 100, TimeUnit.MILLISECONDS)) {
             this.a = true;
             this.c.abort();
         }
@@ -37,7 +37,7 @@ public final class b_2 implements Source {
 
     @Override // okio.Source
     public long read(Buffer sink, long byteCount) throws IOException {
-        i1.g_2.g(sink, "sink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sink, "sink");
         long read;
         try {
             read = this.b.read(sink, byteCount);

@@ -9,7 +9,7 @@ import java.util.NoSuchElementException;
  * Walks a copy of the cache's entries, so changes to the map during iteration do not break it. b
  * holds the prepared snapshot and c the last returned one.
  */
-public final class f_2 implements Iterator, j1.a_2 {
+public final class f_2 implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public final e_2 d;
     public final Iterator<e_2.b_2> a;
     public e_2.c_2 c;
@@ -18,7 +18,7 @@ public final class f_2 implements Iterator, j1.a_2 {
     public f_2(e_2 cache) {
         this.d = cache;
         Iterator<e_2.b_2> it = new ArrayList(cache.g.values()).iterator();
-        i1.g_2.b(it, "ArrayList(lruEntries.values).iterator()");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(it, "ArrayList(lruEntries.values).iterator()");
         this.a = it;
     }
 
@@ -62,7 +62,7 @@ public final class f_2 implements Iterator, j1.a_2 {
         if (snapshot != null) {
             return snapshot;
         }
-        i1.g_2.j();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 

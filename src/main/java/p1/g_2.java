@@ -6,8 +6,8 @@ import okio.Buffer;
 import okio.ForwardingSink;
 import okio.Sink;
 
-import h1.l_2;
-import x0.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sink wrapper that hands the first IOException to b instead of throwing. After that a stays set,
@@ -15,12 +15,12 @@ import x0.m_2;
  */
 public class g_2 extends ForwardingSink {
     public boolean a;
-    public final l_2<IOException, m_2> b;
+    public final Function1<IOException, Unit> b;
 
-    public g_2(Sink delegate, l_2<? super IOException, m_2> onException) {
+    public g_2(Sink delegate, Function1<? super IOException, Unit> onException) {
         super(delegate);
-        i1.g_2.g(delegate, "delegate");
-        this.b = (l_2<IOException, m_2>) onException;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "delegate");
+        this.b = (Function1<IOException, Unit>) onException;
     }
 
     @Override // okio.ForwardingSink, okio.Sink, java.io.Closeable, java.lang.AutoCloseable
@@ -51,7 +51,7 @@ public class g_2 extends ForwardingSink {
 
     @Override // okio.ForwardingSink, okio.Sink
     public void write(Buffer source, long byteCount) throws IOException {
-        i1.g_2.g(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
         // After a failure the bytes are still consumed from source, so the caller's buffer drains
         // as if they were written.
         if (this.a) {

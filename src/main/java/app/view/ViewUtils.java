@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 
-import i1.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewUtils {
     /**
@@ -20,7 +20,7 @@ public final class ViewUtils {
         // must add the view itself.
         View view = LayoutInflater.from(group.getContext())
             .inflate(layoutResId, group, false);
-        g_2.e(view, "from(this.context).infla…layoutResId, this, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(this.context).infla…layoutResId, this, false)");
         return view;
     }
 }

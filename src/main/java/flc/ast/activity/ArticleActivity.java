@@ -5,13 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.valtaza.bitai.lib.model.AiChatDialog;
 import com.valtaza.bitai.lib.model.api.base.AiReply;
 import com.valtaza.bitai.lib.model.api.base.AiReqRet;
 import com.valtaza.bitai.lib.model.db.AiChatMsg;
-
-import clipboard.ClipboardHelper;
 
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityArticleBinding;
@@ -20,7 +19,7 @@ import hfmc.mylt.kenu.R;
 
 import java.util.List;
 
-import aichat.AiReplyCallback;
+import app.callback.AiReplyCallback;
 
 public class ArticleActivity extends BaseAc<ActivityArticleBinding> implements AiReplyCallback {
     /**
@@ -88,11 +87,11 @@ public class ArticleActivity extends BaseAc<ActivityArticleBinding> implements A
             // Blocks copying while a reply is still arriving, which stops half an article from
             // reaching the clipboard.
             if (!hasReceiveResult) {
-                ToastUtils.b(R.string.article_loading);
+                ToastUtils.showShort(R.string.article_loading);
                 return;
             }
-            ClipboardHelper.copy(mDataBinding.tvArticleContent.getText().toString());
-            ToastUtils.b(R.string.copy_success);
+            ClipboardUtils.copyText(mDataBinding.tvArticleContent.getText().toString());
+            ToastUtils.showShort(R.string.copy_success);
         }
     }
 

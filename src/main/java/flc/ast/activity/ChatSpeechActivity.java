@@ -20,8 +20,7 @@ import java.util.List;
 import stark.common.apis.ApiManager;
 import stark.common.apis.base.JokeBean;
 import stark.common.basic.retrofit.INewReqRetCallback;
-
-import apicallback.ApiResultCallback;
+import stark.common.basic.retrofit.IReqRetCallback;
 
 public class ChatSpeechActivity extends BaseAc<ActivityChatSpeechBinding> {
     /**
@@ -84,7 +83,7 @@ public class ChatSpeechActivity extends BaseAc<ActivityChatSpeechBinding> {
             case R.id.ivChatSpeechLast:
                 // Stops at the first item. With an empty list this also just shows the hint.
                 if (mCurrent <= 0) {
-                    ToastUtils.b(R.string.first_least_hint);
+                    ToastUtils.showShort(R.string.first_least_hint);
                     return;
                 }
                 mCurrent--;
@@ -94,7 +93,7 @@ public class ChatSpeechActivity extends BaseAc<ActivityChatSpeechBinding> {
                 // With an empty list, size() - 1 is -1, so 0 >= -1 holds and only the hint is
                 // shown, with no out-of-range get.
                 if (mCurrent >= mResultList.size() - 1) {
-                    ToastUtils.b(R.string.last_least_hint);
+                    ToastUtils.showShort(R.string.last_least_hint);
                     return;
                 }
                 mCurrent++;
@@ -130,7 +129,7 @@ public class ChatSpeechActivity extends BaseAc<ActivityChatSpeechBinding> {
      */
     private void getJokeData() {
         showDialog(getString(R.string.get_data_loading));
-        ApiManager.jokeApi().getNewestJoke(this, 2, new ApiResultCallback<List<JokeBean>>() {
+        ApiManager.jokeApi().getNewestJoke(this, 2, new IReqRetCallback<List<JokeBean>>() {
             @Override
             public void onResult(boolean success, String message, @Nullable List<JokeBean> data) {
                 // A success result is treated as carrying a non-null list.
@@ -140,7 +139,7 @@ public class ChatSpeechActivity extends BaseAc<ActivityChatSpeechBinding> {
                     }
                     mDataBinding.tvChatSpeechContent.setText(mResultList.get(mCurrent));
                 } else {
-                    ToastUtils.c(message);
+                    ToastUtils.showShort(message);
                 }
                 dismissDialog();
             }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import stark.common.basic.base.BaseWebviewActivity;
 
-import collection.CollectionStore;
+import store.CollectionStore;
 
 public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
 

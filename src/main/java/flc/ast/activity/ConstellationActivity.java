@@ -6,6 +6,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.BaseAc;
+import flc.ast.bean.ConstellationBean;
 import flc.ast.databinding.ActivityConstellationBinding;
 import flc.ast.dialog.ConstellationDialog;
 
@@ -72,11 +73,11 @@ public class ConstellationActivity extends BaseAc<ActivityConstellationBinding> 
     public void onClickCallback(View view) {
         if (view.getId() == R.id.ivConstellationConfirm) {
             if (TextUtils.isEmpty(manConstellation)) {
-                ToastUtils.b(R.string.select_man_constellation_tips);
+                ToastUtils.showShort(R.string.select_man_constellation_tips);
                 return;
             }
             if (TextUtils.isEmpty(womanConstellation)) {
-                ToastUtils.b(R.string.select_woman_constellation_tips);
+                ToastUtils.showShort(R.string.select_woman_constellation_tips);
                 return;
             }
             // Hands the choice over through static fields, which the result screen reads in
@@ -97,6 +98,24 @@ public class ConstellationActivity extends BaseAc<ActivityConstellationBinding> 
     private void showConstellationDialog(int state) {
         ConstellationDialog constellationDialog = new ConstellationDialog(mContext);
         constellationDialog.setListener(new ConstellationDialog.ConstellationSelectListener() {
+            @Override
+            public void onConstellationSelect(int position, ConstellationBean constellationBean) {
+                if (state == 1) {
+                    manConstellation = constellationBean.getName();
+                    manConstellationIcon = constellationBean.getIcon();
+                    mDataBinding.ivManIcon.setVisibility(View.GONE);
+                    mDataBinding.llManSelected.setVisibility(View.VISIBLE);
+                    mDataBinding.ivManResultIcon.setImageResource(manConstellationIcon);
+                    mDataBinding.tvManResultName.setText(manConstellation);
+                } else {
+                    womanConstellation = constellationBean.getName();
+                    womanConstellationIcon = constellationBean.getIcon();
+                    mDataBinding.ivWomanIcon.setVisibility(View.GONE);
+                    mDataBinding.llWomanSelected.setVisibility(View.VISIBLE);
+                    mDataBinding.ivWomanResultIcon.setImageResource(womanConstellationIcon);
+                    mDataBinding.tvWomanResultName.setText(womanConstellation);
+                }
+            }
         });
         constellationDialog.show();
     }

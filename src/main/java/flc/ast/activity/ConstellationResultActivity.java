@@ -13,8 +13,7 @@ import hfmc.mylt.kenu.R;
 
 import stark.common.apis.ApiManager;
 import stark.common.apis.base.ConstPairBean;
-
-import apicallback.ApiResultCallback;
+import stark.common.basic.retrofit.IReqRetCallback;
 
 public class ConstellationResultActivity extends BaseAc<ActivityConstellationResultBinding> {
     /**
@@ -44,7 +43,7 @@ public class ConstellationResultActivity extends BaseAc<ActivityConstellationRes
 
         showDialog(getString(R.string.constellation_loading));
         // Looks up the pairing by the two sign names. The names are sent as they were passed in.
-        ApiManager.constApi().getConstPairInfo(this, manName, womanName, new ApiResultCallback<ConstPairBean>() {
+        ApiManager.constApi().getConstPairInfo(this, manName, womanName, new IReqRetCallback<ConstPairBean>() {
             @Override
             public void onResult(boolean success, String message, @Nullable ConstPairBean data) {
                 // Success is treated as carrying non-null data. On failure the server message is
@@ -58,7 +57,7 @@ public class ConstellationResultActivity extends BaseAc<ActivityConstellationRes
                     mDataBinding.tvTalkLove.setText(data.getLianai());
                     mDataBinding.tvAttention.setText(data.getZhuyi());
                 } else {
-                    ToastUtils.c(message);
+                    ToastUtils.showShort(message);
                 }
                 // Closes the loading dialog on both outcomes.
                 dismissDialog();

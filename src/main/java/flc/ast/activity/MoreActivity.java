@@ -9,6 +9,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.HomeAdapter;
@@ -21,10 +25,10 @@ import java.util.List;
 
 import stark.common.api.StkApi;
 import stark.common.basic.base.BaseWebviewActivity;
+import stark.common.basic.retrofit.IReqRetCallback;
 import stark.common.bean.StkResourceBean;
 
 import store.CollectionStore;
-import callback.ApiResultCallback;
 
 /**
  * Grid of resources fetched from a tag endpoint; tapping the selector toggles whether a resource's
@@ -69,11 +73,21 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
         // Triggers a refresh as soon as data setup starts, so the first page is requested without
         // a pull gesture.
         mDataBinding.refreshLayout.autoRefresh();
-        mDataBinding.refreshLayout.setRefreshHeader(new i0.b_2(mContext));
-        mDataBinding.refreshLayout.setRefreshFooter(new h0.b_2(mContext));
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setRefreshFooter(new ClassicsFooter(mContext));
         // one listener serves both refresh and load-more
-        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new l0.b_2() {
+        mDataBinding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                page = 1;
+                getMoreData();
+            }
 
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                page = page + 1;
+                getMoreData();
+            }
         });
 
     }
@@ -130,9 +144,8 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
 
     public final void getMoreData() {
 
-        // The request is fixed to createParamMap(1, 8) regardless of page, so load-more asks for
-        // the same parameters as a refresh.
-        StkApi.getTagResourceList(this, "https://api.resource.example/resource/getTagResourceList/TAG_ID", StkApi.createParamMap(1, 8), new ApiResultCallback<List<StkResourceBean>>() {
+        // Asks for the current page, 8 resources a page.
+        StkApi.getTagResourceList(this, "https://api.resource.example/resource/getTagResourceList/TAG_ID", StkApi.createParamMap(page, 8), new IReqRetCallback<List<StkResourceBean>>() {
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkResourceBean> beanList) {
                 if (success) {
@@ -146,7 +159,7 @@ public class MoreActivity extends BaseAc<ActivityMoreBinding> {
                         mDataBinding.refreshLayout.finishLoadMore();
                     }
                 } else {
-                    ToastUtils.c(msg);
+                    ToastUtils.showShort(msg);
                     if (page == 1) {
                         mDataBinding.refreshLayout.finishRefresh();
                     } else {

@@ -5,10 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import clipboard.ClipboardHelper;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.SpeechArtAdapter;
@@ -106,8 +105,8 @@ public class SpeechArtActivity extends BaseAc<ActivitySpeechArtBinding> {
             return;
         }
         // copy the tapped line to the clipboard
-        ClipboardHelper.copy(item.content);
-        ToastUtils.b(R.string.copy_success);
+        ClipboardUtils.copyText(item.content);
+        ToastUtils.showShort(R.string.copy_success);
     }
 
     @Override

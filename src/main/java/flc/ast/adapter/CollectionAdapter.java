@@ -11,7 +11,7 @@ import flc.ast.bean.CollectionBean;
 
 import hfmc.mylt.kenu.R;
 
-import provider.BaseProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.utils.MathUtil;
@@ -29,7 +29,7 @@ public class CollectionAdapter extends StkProviderMultiAdapter<CollectionBean> {
         addItemProvider(new CollectionProvider());
     }
 
-    public class CollectionProvider extends BaseProvider {
+    public class CollectionProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

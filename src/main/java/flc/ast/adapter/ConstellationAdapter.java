@@ -8,7 +8,7 @@ import flc.ast.bean.ConstellationBean;
 
 import hfmc.mylt.kenu.R;
 
-import provider.BaseProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 
@@ -24,7 +24,7 @@ public class ConstellationAdapter extends StkProviderMultiAdapter<ConstellationB
         addItemProvider(new ConstellationProvider());
     }
 
-    public class ConstellationProvider extends BaseProvider {
+    public class ConstellationProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

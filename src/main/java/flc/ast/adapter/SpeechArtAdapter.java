@@ -9,7 +9,7 @@ import flc.ast.bean.ChatDialogue;
 
 import hfmc.mylt.kenu.R;
 
-import provider.BaseProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkEmptyProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
@@ -25,7 +25,7 @@ public class SpeechArtAdapter extends StkProviderMultiAdapter<ChatDialogue> {
         addItemProvider(new SpeechArtProvider());
     }
 
-    public class SpeechArtProvider extends BaseProvider {
+    public class SpeechArtProvider extends BaseItemProvider {
 
         @Override
         public int getItemViewType() {

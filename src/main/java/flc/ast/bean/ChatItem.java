@@ -16,6 +16,6 @@ public class ChatItem extends SelBean {
     }
 
     public enum Sex {
-        MALE, FEMALE
+        MAN, WOMAN
     }
 }

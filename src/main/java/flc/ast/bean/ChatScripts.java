@@ -20,8 +20,8 @@ public class ChatScripts {
      * so later calls return the same list objects.
      */
     public static List getDialogues(int topicType) {
-        ChatItem.Sex sFemale = ChatItem.Sex.FEMALE;
-        ChatItem.Sex sMale = ChatItem.Sex.MALE;
+        ChatItem.Sex sFemale = ChatItem.Sex.WOMAN;
+        ChatItem.Sex sMale = ChatItem.Sex.MAN;
         // The switch uses the index TopicIndex.indexOf returns for the topic type, not the raw
         // topicType; an index outside 0 to 3 returns null.
         switch (TopicIndex.indexOf(topicType)) {

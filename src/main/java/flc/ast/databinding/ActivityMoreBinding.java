@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the refresh layout, back button and list of the "more" screen; none of them is null.
  */
 public abstract class ActivityMoreBinding extends ViewDataBinding {
   @NonNull
-  public final SmartRefreshLayout freshLayout;
+  public final SmartRefreshLayout refreshLayout;
 
   @NonNull
   public final ImageView ivMoreBack;
@@ -26,7 +26,7 @@ public abstract class ActivityMoreBinding extends ViewDataBinding {
       SmartRefreshLayout freshLayout, ImageView ivMoreBack, RecyclerView rvMore) {
     // A local field count of 0 means no observable fields are tracked.
     super(_bindingComponent, _root, _localFieldCount);
-    this.freshLayout = freshLayout;
+    this.refreshLayout = freshLayout;
     this.ivMoreBack = ivMoreBack;
     this.rvMore = rvMore;
   }

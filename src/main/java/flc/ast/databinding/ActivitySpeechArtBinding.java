@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ActivitySpeechArtBinding extends ViewDataBinding {
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout event1Container;
 
   @NonNull
   public final ImageView ivSpeechArtBack;
@@ -23,7 +23,7 @@ public abstract class ActivitySpeechArtBinding extends ViewDataBinding {
   public final RecyclerView rvSpeechArt;
 
   @NonNull
-  public final TextView tvSpeechArtTips;
+  public final TextView speechArtTip;
 
   @NonNull
   public final TextView tvSpeechArtTitle;
@@ -33,10 +33,10 @@ public abstract class ActivitySpeechArtBinding extends ViewDataBinding {
       TextView tvSpeechArtTips, TextView tvSpeechArtTitle) {
     // The count of observed local fields, passed from the subclass as 0.
     super(_bindingComponent, _root, _localFieldCount);
-    this.container = container;
+    this.event1Container = container;
     this.ivSpeechArtBack = ivSpeechArtBack;
     this.rvSpeechArt = rvSpeechArt;
-    this.tvSpeechArtTips = tvSpeechArtTips;
+    this.speechArtTip = tvSpeechArtTips;
     this.tvSpeechArtTitle = tvSpeechArtTitle;
   }
 }

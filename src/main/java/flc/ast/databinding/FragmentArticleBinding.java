@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import stark.common.basic.view.StkTextView;
 
 /**
- * View references for the article fragment; tvTitle is the library's StkTextView, not a plain
+ * View references for the article fragment; tvArticleNumber is the library's StkTextView, not a plain
  * TextView.
  */
 public abstract class FragmentArticleBinding extends ViewDataBinding {
@@ -19,13 +19,13 @@ public abstract class FragmentArticleBinding extends ViewDataBinding {
   public final EditText etContent;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView ivArticleConfirm;
 
   @NonNull
   public final RelativeLayout layoutRoot;
 
   @NonNull
-  public final StkTextView tvTitle;
+  public final StkTextView tvArticleNumber;
 
   /**
    * Parameter order differs from the field declaration order: layoutRoot comes first here.
@@ -35,7 +35,7 @@ public abstract class FragmentArticleBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutRoot = layoutRoot;
     this.etContent = etContent;
-    this.ivBack = ivBack;
-    this.tvTitle = tvTitle;
+    this.ivArticleConfirm = ivBack;
+    this.tvArticleNumber = tvTitle;
   }
 }

@@ -64,7 +64,7 @@ public class ConstellationDialog extends BaseSmartDialog<DialogConstellationBind
             // The picker only reports a position after a scroll settles, so opening and confirming
             // without scrolling lands here.
             if (tmpPos == -1) {
-                ToastUtils.b(R.string.select_constelltaion_tips);
+                ToastUtils.showShort(R.string.select_constelltaion_tips);
                 return;
             }
             // The dialog is dismissed before the callback, so the listener sees it already closed.

@@ -46,7 +46,7 @@ public class NumberDialog extends BaseSmartDialog<DialogNumberBinding> implement
                 }
                 // Example: "0" and "10001" are rejected, "1" and "10000" pass.
                 if (number <= 0 || number > 10000) {
-                    ToastUtils.b(R.string.select_number_tips);
+                    ToastUtils.showShort(R.string.select_number_tips);
                     // The dialog stays open and refocuses the field so the user can correct it.
                     mDataBinding.etNumberContent.requestFocus();
                     return;

@@ -53,7 +53,7 @@ public class ArticleFragment extends BaseNoModelFragment<FragmentArticleBinding>
         if (view.getId() == R.id.ivArticleConfirm) {
             String articleKey = mDataBinding.etContent.getText().toString();
             if (TextUtils.isEmpty(articleKey)) {
-                ToastUtils.b(R.string.et_article_tips);
+                ToastUtils.showShort(R.string.et_article_tips);
                 return;
             }
             // The static fields are set before starting the activity so it can read them when it

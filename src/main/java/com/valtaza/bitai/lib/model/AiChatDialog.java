@@ -14,9 +14,9 @@ import com.valtaza.bitai.lib.model.db.AiChatMsg;
 
 import java.util.List;
 
-import chatapi.AiReplyCallback;
+import app.callback.AiReplyCallback;
 
-import chatdb.AiChatMsgDao;
+import app.db.AiChatMsgDao;
 
 import stark.common.basic.utils.MD5Utils;
 
@@ -45,14 +45,14 @@ public class AiChatDialog
     }
 
     public LiveData<List<AiChatMsg>> getMessages() {
-        return dao().observeByDialogId(dialogId);
+        return dao().observeMessagesByDialog(dialogId);
     }
 
     /**
      * The insert's long row id is narrowed to int.
      */
     private int addMsg(AiChatMsg msg) {
-        return (int) dao().insert(msg);
+        return (int) dao().insertMessage(msg);
     }
 
     private AiChatMsg createSendMsg(String content) {
@@ -77,10 +77,10 @@ public class AiChatDialog
     }
 
     public void delAllMessages() {
-        List<AiChatMsg> list = dao().getByDialogId(dialogId);
+        List<AiChatMsg> list = dao().getMessagesByDialog(dialogId);
         // Skips the delete call when the dialog has no stored messages.
         if (list != null && list.size() > 0) {
-            dao().deleteAll(list);
+            dao().deleteMessages(list);
         }
     }
 
@@ -88,7 +88,7 @@ public class AiChatDialog
         if (msg == null) {
             return;
         }
-        dao().delete(msg);
+        dao().deleteMessage(msg);
     }
 
     private void sendMsg(final String content, final String parentMsgId,
@@ -112,18 +112,18 @@ public class AiChatDialog
                 // Streamed chunks share the reply id, so the first chunk inserts a row and later
                 // chunks overwrite that row's text instead of adding rows.
                 if (!TextUtils.isEmpty(aiReply.id)) {
-                    tmpMsg = dao().findById(aiReply.id);
+                    tmpMsg = dao().getMessageByMsgId(aiReply.id);
                 }
 
                 if (tmpMsg == null) {
                     // A reply with an empty id never matches, so each such chunk becomes a new
                     // row.
                     tmpMsg = createReceiveMsg(content, aiReply);
-                    dao().insert(tmpMsg);
+                    dao().insertMessage(tmpMsg);
                 } else {
                     tmpMsg.content = aiReply.text;
                     tmpMsg.dateTime = System.currentTimeMillis();
-                    dao().update(tmpMsg);
+                    dao().updateMessage(tmpMsg);
                 }
 
                 if (callback != null) {
@@ -145,7 +145,7 @@ public class AiChatDialog
         String parentMsgId = null;
         // The newest stored message's msgId is sent as the parent to continue the thread; with no
         // history the parent is null.
-        AiChatMsg msg = dao().findLatestByDialogId(dialogId);
+        AiChatMsg msg = dao().getLatestReceived(dialogId);
         if (msg != null) {
             parentMsgId = msg.msgId;
         }
@@ -175,7 +175,7 @@ public class AiChatDialog
                         if (!TextUtils.isEmpty(aiReply.parentMessageId)) {
                             chatMsg.parentMsgId = aiReply.parentMessageId;
                         }
-                        dao().update(chatMsg);
+                        dao().updateMessage(chatMsg);
                         if (callback != null) {
                             callback.onGetReply(aiReply);
                         }

@@ -2,9 +2,8 @@ package com.valtaza.bitai.lib.ui;
 
 import android.view.View;
 
+import com.blankj.utilcode.util.FragmentUtils;
 import com.valtaza.bitai.lib.databinding.ActivityAiChatDialogBinding;
-
-import helper.FragmentHelper;
 
 import hfmc.mylt.kenu.R;
 
@@ -32,7 +31,7 @@ public class AiChatDialogActivity extends BaseNoModelActivity<ActivityAiChatDial
         // mFragment is set here before any click can reach clearChat, which relies on it being
         // non-null.
         mFragment = new AiChatDialogFragment();
-        FragmentHelper.addFragment(getSupportFragmentManager(), mFragment, R.id.flContainer);
+        FragmentUtils.add(getSupportFragmentManager(), mFragment, R.id.flContainer);
     }
 
     private void goBack(View view) {

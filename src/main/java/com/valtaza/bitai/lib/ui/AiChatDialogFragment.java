@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
@@ -20,13 +21,11 @@ import com.valtaza.bitai.lib.model.api.base.AiReply;
 import com.valtaza.bitai.lib.model.api.base.AiReqRet;
 import com.valtaza.bitai.lib.model.db.AiChatMsg;
 
-import helper.ClipboardHelper;
-
 import hfmc.mylt.kenu.R;
 
 import java.util.List;
 
-import callback.AiReplyCallback;
+import app.callback.AiReplyCallback;
 
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.utils.DialogUtil;
@@ -79,7 +78,7 @@ public class AiChatDialogFragment extends BaseNoModelFragment<FragmentAiChatDial
         String inputTxt = mDataBinding.inputEdit.getText().toString();
         // Empty input is rejected with a toast and the field is kept unchanged.
         if (TextUtils.isEmpty(inputTxt)) {
-            ToastUtils.b(R.string.ai_empty_msg_tip);
+            ToastUtils.showShort(R.string.ai_empty_msg_tip);
             return;
         }
         chatDialog.sendMsg(inputTxt, this);
@@ -88,8 +87,8 @@ public class AiChatDialogFragment extends BaseNoModelFragment<FragmentAiChatDial
     }
 
     private void copyMsgContent(AiChatMsg msg) {
-        ClipboardHelper.copyText(msg.content);
-        ToastUtils.b(R.string.have_copy);
+        ClipboardUtils.copyText(msg.content);
+        ToastUtils.showShort(R.string.have_copy);
     }
 
     private void delMsg(AiChatMsg msg) {

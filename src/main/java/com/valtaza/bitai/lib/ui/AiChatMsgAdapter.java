@@ -11,7 +11,7 @@ import hfmc.mylt.kenu.R;
 
 import java.util.List;
 
-import provider.ItemProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.utils.TimeUtil;
@@ -39,7 +39,7 @@ public class AiChatMsgAdapter extends StkProviderMultiAdapter<AiChatMsg> {
     }
 
 
-    public class SendMsgProvider extends ItemProvider {
+    public class SendMsgProvider extends BaseItemProvider {
 
         public final static int ITEM_VIEW_TYPE_SEND_MSG = 2;
 
@@ -69,7 +69,7 @@ public class AiChatMsgAdapter extends StkProviderMultiAdapter<AiChatMsg> {
         }
     }
 
-    public class RecvMsgProvider extends ItemProvider {
+    public class RecvMsgProvider extends BaseItemProvider {
 
         public final static int ITEM_VIEW_TYPE_RECV_MSG = 3;
 

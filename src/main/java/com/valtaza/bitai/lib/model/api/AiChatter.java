@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import com.valtaza.bitai.lib.model.api.base.IAiChat;
 import com.valtaza.bitai.lib.model.api.bit.BitAiChat;
 
-import chatapi.AiReplyCallback;
+import app.callback.AiReplyCallback;
 
 /**
  * Process-wide facade that forwards every call to a single backend instance.

@@ -3,7 +3,7 @@ package com.valtaza.bitai.lib.model.db;
 import androidx.room.Database;
 import androidx.room.RoomDatabase;
 
-import dao.ChatMsgDao;
+import app.db.AiChatMsgDao;
 
 /**
  * Version 1 with no migrations; any schema change must bump this, and the manager's destructive
@@ -11,5 +11,5 @@ import dao.ChatMsgDao;
  */
 @Database(entities = {AiChatMsg.class}, version = 1, exportSchema = false)
 public abstract class AiChatDatabase extends RoomDatabase {
-    public abstract ChatMsgDao chatMsgDao();
+    public abstract AiChatMsgDao chatMsgDao();
 }

@@ -20,12 +20,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import dao.ChatMsgDao;
-import dao.ChatMsgDao_Impl;
+import app.db.AiChatMsgDao;
+import app.db.AiChatMsgDaoImpl;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AiChatDatabase_Impl extends AiChatDatabase {
-  public volatile ChatMsgDao _chatMsgDao;
+  public volatile AiChatMsgDao _chatMsgDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -149,7 +149,7 @@ public final class AiChatDatabase_Impl extends AiChatDatabase {
   @Override
   public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(ChatMsgDao.class, Collections.<Class<?>>emptyList());
+    _typeConvertersMap.put(AiChatMsgDao.class, Collections.<Class<?>>emptyList());
     return _typeConvertersMap;
   }
 
@@ -166,7 +166,7 @@ public final class AiChatDatabase_Impl extends AiChatDatabase {
   }
 
   @Override
-  public ChatMsgDao chatMsgDao() {
+  public AiChatMsgDao chatMsgDao() {
     // Double-checked locking: the volatile field lets the fast path skip the lock, and the second
     // check inside prevents two DAO instances.
     if (_chatMsgDao != null) {
@@ -174,7 +174,7 @@ public final class AiChatDatabase_Impl extends AiChatDatabase {
     } else {
       synchronized(this) {
         if(_chatMsgDao == null) {
-          _chatMsgDao = new ChatMsgDao_Impl(this);
+          _chatMsgDao = new AiChatMsgDaoImpl(this);
         }
         return _chatMsgDao;
       }

@@ -3,9 +3,9 @@ package com.valtaza.bitai.lib.model.db;
 import androidx.annotation.Keep;
 import androidx.room.Room;
 
-import com.blankj.utilcode.util.k_2;
+import com.blankj.utilcode.util.Utils;
 
-import dao.ChatMsgDao;
+import app.db.AiChatMsgDao;
 
 /**
  * 聊天消息数据库管理器
@@ -22,7 +22,7 @@ public class AiChatDbManager {
     private AiChatDbManager() {
         // Main-thread queries are allowed, so DAO calls may block the UI thread; a version change
         // drops all tables instead of migrating.
-        mDatabase = Room.databaseBuilder(k_2.a(), AiChatDatabase.class, "aiChat.db")
+        mDatabase = Room.databaseBuilder(Utils.getApp(), AiChatDatabase.class, "aiChat.db")
             .allowMainThreadQueries()
             .fallbackToDestructiveMigration()
             .build();
@@ -38,7 +38,7 @@ public class AiChatDbManager {
         return sInstance;
     }
 
-    public ChatMsgDao aiChatMsgDao() {
+    public AiChatMsgDao aiChatMsgDao() {
         return mDatabase.chatMsgDao();
     }
 }

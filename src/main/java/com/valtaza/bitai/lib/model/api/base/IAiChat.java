@@ -3,7 +3,7 @@ package com.valtaza.bitai.lib.model.api.base;
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
-import chatapi.AiReplyCallback;
+import app.callback.AiReplyCallback;
 
 /**
  * Backend contract: replies arrive through callback.onGetReply, then callback.onFinish once per

@@ -14,7 +14,8 @@ import com.valtaza.bitai.lib.model.api.base.IAiChat;
 
 import util.JsonUtils;
 import util.SpUtils;
-import util.ThreadUtils;
+
+import com.blankj.utilcode.util.ThreadUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -26,7 +27,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import chatapi.AiReplyCallback;
+import app.callback.AiReplyCallback;
 
 import stark.common.apis.stk.ApiUrlApi;
 import stark.common.apis.stk.ApiUrlType;
@@ -141,7 +142,7 @@ public class BitAiChat implements IAiChat {
         // On failure the error text is delivered as a reply on the main thread, so callers see it
         // in the chat before onFinish.
         if (aiReqRet.code != 0) {
-            ThreadUtils.runOnMain(() -> deliverResult(aiReqRet, callback));
+            ThreadUtils.runOnUiThread(() -> deliverResult(aiReqRet, callback));
         }
         return aiReqRet;
     }
@@ -155,15 +156,16 @@ public class BitAiChat implements IAiChat {
         // thread are still delivered.
         while ((line = bufferedReader.readLine()) != null && !isStopReply) {
             String finalLine = line;
-            ThreadUtils.runOnMain(new Runnable() {
+            ThreadUtils.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    // Unparseable lines reach onGetReply as null, even though the callback
-                    // parameter is marked NonNull.
+                    // Unparseable lines are skipped, as the callback parameter is marked NonNull.
                     BitAiReply aiReply = JsonUtils.parse(finalLine, BitAiReply.class);
                     AiReply reply = aiReply == null ? null :
                             JsonUtils.parse(aiReply.toString(), AiReply.class);
-                    callback.onGetReply(reply);
+                    if (reply != null) {
+                        callback.onGetReply(reply);
+                    }
                 }
             });
         }
@@ -181,6 +183,7 @@ public class BitAiChat implements IAiChat {
                 // Without a saved API url, fetch one first and block until the server answers.
                 if (!hasSavedApiUrl()) {
                     final Object o = new Object();
+                    final boolean[] answered = {false};
                     ApiUrlApi.instance().getApiUrlByType(null, ApiUrlType.BIT_AI_ASSISTANT,
                             new IReqRetCallback() {
                                 @Override
@@ -190,9 +193,9 @@ public class BitAiChat implements IAiChat {
                                     if (!TextUtils.isEmpty(apiUrl)) {
                                         saveApiUrl(apiUrl);
                                     }
-                                    // If the callback runs before wait() starts, this notify is
-                                    // lost and the worker blocks forever.
+                                    // The flag keeps an answer that comes before wait() starts.
                                     synchronized (o) {
+                                        answered[0] = true;
                                         try {
                                             o.notify();
                                         } catch (Exception e) {
@@ -203,7 +206,9 @@ public class BitAiChat implements IAiChat {
                             });
                     synchronized (o) {
                         try {
-                            o.wait();
+                            while (!answered[0]) {
+                                o.wait();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

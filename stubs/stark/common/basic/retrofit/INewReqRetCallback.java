@@ -1,0 +1,8 @@
+// Stand-in for the maker's framework (stark.common), written from this app's calls: see README.
+package stark.common.basic.retrofit;
+
+import androidx.annotation.Nullable;
+
+public interface INewReqRetCallback<T> {
+    void onResult(int code, String msg, @Nullable T data);
+}
