@@ -118,6 +118,8 @@ public class ChatSpeechActivity extends BaseAc<ActivityChatSpeechBinding> {
                     }
                     // Shows the item at mCurrent, which is still 0 after the first load.
                     mDataBinding.tvChatSpeechContent.setText(mResultList.get(mCurrent));
+                } else if (errCode != 0) {
+                    ToastUtils.showShort(errMsg);
                 }
                 dismissDialog();
             }

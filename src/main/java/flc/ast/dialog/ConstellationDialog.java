@@ -41,9 +41,9 @@ public class ConstellationDialog extends BaseSmartDialog<DialogConstellationBind
         // Reset on every initView so a reused dialog requires a fresh scroll before confirming.
         tmpPos = -1;
         mDataBinding.ivCollectionClose.setOnClickListener(this);
-        // A visibleCount of 0 makes the picker pad itself so the first and last items can reach
-        // the center; 0.5f shrinks edge items to half size.
-        PickerLayoutManager pickerLayoutManager = new PickerLayoutManager(getContext(), PickerLayoutManager.VERTICAL, false, 0, 0.5f, true);
+        // A visibleCount of 5 sizes the picker to five items and pads it so the first and last
+        // items can reach the center; 0.5f shrinks edge items to half size.
+        PickerLayoutManager pickerLayoutManager = new PickerLayoutManager(getContext(), PickerLayoutManager.VERTICAL, false, 5, 0.5f, true);
         mDataBinding.rvConstellation.setLayoutManager(pickerLayoutManager);
         mConstellationAdapter = new ConstellationAdapter();
         mDataBinding.rvConstellation.setAdapter(mConstellationAdapter);
