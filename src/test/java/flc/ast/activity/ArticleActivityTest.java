@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
 import static com.valtaza.bitai.lib.model.ChatTestSupport.rows;
-import static com.valtaza.bitai.lib.model.ChatTestSupport.toast;
+import static flc.ast.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

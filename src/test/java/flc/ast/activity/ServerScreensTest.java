@@ -3,7 +3,6 @@ package flc.ast.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,7 +15,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,10 +27,8 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
 import org.junit.Before;
@@ -82,19 +78,19 @@ public class ServerScreensTest {
         int last = sentences.size() - 1;
         assertTrue(last > 0);
         TextView content = screen.findViewById(R.id.tvChatSpeechContent);
-        await(() -> content.length() > 0);
+        TestSupport.waitUntil(() -> content.length() > 0);
         assertEquals(sentences.get(0), content.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         screen.findViewById(R.id.ivChatSpeechLast).performClick();
-        assertEquals(screen.getString(R.string.first_least_hint), toast());
+        assertEquals(screen.getString(R.string.first_least_hint), TestSupport.toast());
         assertEquals(sentences.get(0), content.getText().toString());
         for (int i = 1; i <= last; i++) {
             screen.findViewById(R.id.ivChatSpeechNext).performClick();
             assertEquals(sentences.get(i), content.getText().toString());
         }
         screen.findViewById(R.id.ivChatSpeechNext).performClick();
-        assertEquals(screen.getString(R.string.last_least_hint), toast());
+        assertEquals(screen.getString(R.string.last_least_hint), TestSupport.toast());
         assertEquals(sentences.get(last), content.getText().toString());
         screen.findViewById(R.id.ivChatSpeechLast).performClick();
         assertEquals(sentences.get(last - 1), content.getText().toString());
@@ -110,10 +106,10 @@ public class ServerScreensTest {
 
         ChatSpeechActivity screen = open("笑话");
         TextView content = screen.findViewById(R.id.tvChatSpeechContent);
-        await(() -> content.length() > 0);
+        TestSupport.waitUntil(() -> content.length() > 0);
         List<String> shown = new ArrayList<>();
         ShadowToast.reset();
-        while (toast() == null && shown.size() <= newestFirst.size()) {
+        while (TestSupport.toast() == null && shown.size() <= newestFirst.size()) {
             shown.add(content.getText().toString());
             screen.findViewById(R.id.ivChatSpeechNext).performClick();
         }
@@ -126,8 +122,8 @@ public class ServerScreensTest {
             for (String entry : new String[]{"笑话", "土味情话"}) {
                 ShadowToast.reset();
                 ChatSpeechActivity failed = open(entry);
-                await(() -> toast() != null);
-                assertFalse(toast().isEmpty());
+                TestSupport.waitUntil(() -> TestSupport.toast() != null);
+                assertFalse(TestSupport.toast().isEmpty());
                 assertEquals(0, ((TextView) failed.findViewById(R.id.tvChatSpeechContent)).length());
                 assertFalse(ShadowDialog.getLatestDialog().isShowing());
             }
@@ -145,7 +141,7 @@ public class ServerScreensTest {
         ConstellationActivity screen = open("星座配对");
         View confirm = screen.findViewById(R.id.ivConstellationConfirm);
         confirm.performClick();
-        assertEquals(screen.getString(R.string.select_man_constellation_tips), toast());
+        assertEquals(screen.getString(R.string.select_man_constellation_tips), TestSupport.toast());
         String[] names = screen.getResources().getStringArray(R.array.constellation_name);
         int man = names.length - 1;
         int woman = 2;
@@ -154,7 +150,7 @@ public class ServerScreensTest {
         assertEquals(manIcon, icon(screen, R.id.ivManResultIcon));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.llManSelected).getVisibility());
         confirm.performClick();
-        assertEquals(screen.getString(R.string.select_woman_constellation_tips), toast());
+        assertEquals(screen.getString(R.string.select_woman_constellation_tips), TestSupport.toast());
 
         int womanIcon = pick(screen, R.id.flConstellationWoman, woman).getIcon();
         assertEquals(names[woman], text(screen, R.id.tvWomanResultName));
@@ -171,7 +167,7 @@ public class ServerScreensTest {
         // score, conclusion, proportion, lasting, dating, love, attention
         int[] texts = {R.id.tvPairingIndex, R.id.tvConstellationResultTips, R.id.tvPairedSpecificGravity,
                 R.id.tvEverlasting, R.id.tvSuggest, R.id.tvTwoLove, R.id.tvAttention};
-        await(() -> !text(result, R.id.tvPairingIndex).isEmpty());
+        TestSupport.waitUntil(() -> !text(result, R.id.tvPairingIndex).isEmpty());
         for (int id : texts) {
             assertFalse(text(result, id).isEmpty());
         }
@@ -191,30 +187,30 @@ public class ServerScreensTest {
         MoreActivity screen = open("更多");
         RecyclerView list = screen.findViewById(R.id.rvMore);
         HomeAdapter adapter = (HomeAdapter) list.getAdapter();
-        await(() -> adapter.getItemCount() > 0);
+        TestSupport.waitUntil(() -> adapter.getItemCount() > 0);
         assertEquals(names.subList(0, PAGE_SIZE), names(adapter));
 
         SmartRefreshLayout refresh = screen.findViewById(R.id.freshLayout);
-        await(() -> refresh.getState() == RefreshState.None);
+        TestSupport.waitUntil(() -> refresh.getState() == RefreshState.None);
         assertTrue(refresh.autoLoadMore());
-        await(() -> adapter.getItemCount() > PAGE_SIZE);
+        TestSupport.waitUntil(() -> adapter.getItemCount() > PAGE_SIZE);
         assertEquals(names.subList(0, Math.min(names.size(), 2 * PAGE_SIZE)), names(adapter));
-        await(() -> refresh.getState() == RefreshState.None);
+        TestSupport.waitUntil(() -> refresh.getState() == RefreshState.None);
         assertTrue(refresh.autoRefresh());
-        await(() -> adapter.getItemCount() == PAGE_SIZE);
+        TestSupport.waitUntil(() -> adapter.getItemCount() == PAGE_SIZE);
         assertEquals(names.subList(0, PAGE_SIZE), names(adapter));
 
         StkResourceBean first = adapter.getItem(0);
-        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        TestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
         card(list, 0, R.id.ivHomeSelector).performClick();
-        await(() -> true);
+        TestSupport.waitUntil(() -> true);
         assertTrue(card(list, 0, R.id.ivHomeSelector).isSelected());
         List<CollectionBean> stored = freshStore().getCollectionBeans();
         assertEquals(1, stored.size());
         assertEquals(first.getRead_url(), stored.get(0).getUrl());
         assertEquals(first.getName(), stored.get(0).getName());
         card(list, 0, R.id.ivHomeSelector).performClick();
-        await(() -> true);
+        TestSupport.waitUntil(() -> true);
         assertFalse(card(list, 0, R.id.ivHomeSelector).isSelected());
         assertTrue(freshStore().getCollectionBeans().isEmpty());
 
@@ -243,14 +239,14 @@ public class ServerScreensTest {
         CollectionAdapter adapter = (CollectionAdapter) list.getAdapter();
         assertEquals(View.GONE, screen.findViewById(R.id.ivNoData).getVisibility());
         assertEquals(View.VISIBLE, list.getVisibility());
-        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        TestSupport.waitUntil(() -> list.findViewHolderForAdapterPosition(1) != null);
         assertEquals(2, adapter.getItemCount());
         assertTrue(card(list, 0, R.id.ivHomeSelector).isSelected());
         assertTrue(card(list, 1, R.id.ivHomeSelector).isSelected());
         assertOpensWeb(screen, card(list, 1, R.id.llHome), second.getUrl(), second.getName());
 
         card(list, 0, R.id.ivHomeSelector).performClick();
-        await(() -> true);
+        TestSupport.waitUntil(() -> true);
         assertEquals(1, adapter.getItemCount());
         assertEquals(second.getUrl(), adapter.getItem(0).getUrl());
         List<CollectionBean> stored = freshStore().getCollectionBeans();
@@ -259,7 +255,7 @@ public class ServerScreensTest {
         assertEquals(View.VISIBLE, list.getVisibility());
 
         card(list, 0, R.id.ivHomeSelector).performClick();
-        await(() -> true);
+        TestSupport.waitUntil(() -> true);
         assertEquals(0, adapter.getItemCount());
         assertTrue(freshStore().getCollectionBeans().isEmpty());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ivNoData).getVisibility());
@@ -271,14 +267,14 @@ public class ServerScreensTest {
         screen.findViewById(card).performClick();
         ConstellationDialog dialog = (ConstellationDialog) ShadowDialog.getLatestDialog();
         RecyclerView picker = dialog.findViewById(R.id.rvConstellation);
-        await(() -> picker.getChildCount() > 0);
+        TestSupport.waitUntil(() -> picker.getChildCount() > 0);
         List<ConstellationBean> signs = ((ConstellationAdapter) picker.getAdapter()).getData();
         assertEquals(screen.getResources().getStringArray(R.array.constellation_name).length, signs.size());
         dialog.findViewById(R.id.ivCollectionClose).performClick();
-        assertEquals(screen.getString(R.string.select_constelltaion_tips), toast());
+        assertEquals(screen.getString(R.string.select_constelltaion_tips), TestSupport.toast());
         assertTrue(dialog.isShowing());
         picker.smoothScrollBy(0, position * picker.getChildAt(0).getHeight());
-        await(() -> picker.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && dialog.tmpPos != -1);
+        TestSupport.waitUntil(() -> picker.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && dialog.tmpPos != -1);
         dialog.findViewById(R.id.ivCollectionClose).performClick();
         assertFalse(dialog.isShowing());
         return signs.get(position);
@@ -300,28 +296,6 @@ public class ServerScreensTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().get();
-    }
-
-    /** Runs the main looper, its clock moving on, until the condition holds; at most ten seconds. */
-    private static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    /** The latest toast's text (ToastUtils puts it in the view's message field), or null. */
-    private static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null
-                : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 
     /** A data file the stand-in server answers from. */

@@ -1,6 +1,6 @@
 package flc.ast.dialog;
 
-import static com.valtaza.bitai.lib.model.ChatTestSupport.toast;
+import static flc.ast.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

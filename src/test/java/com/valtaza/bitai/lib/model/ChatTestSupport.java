@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.sun.net.httpserver.HttpServer;
 import com.valtaza.bitai.lib.model.api.bit.BitAiChat;
@@ -15,7 +13,6 @@ import com.valtaza.bitai.lib.model.db.AiChatMsg;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
@@ -111,11 +108,5 @@ public final class ChatTestSupport {
     /** A reply line as the chat endpoint sends it. */
     public static String line(String text) {
         return "{\"id\":\"r1\",\"parentMessageId\":null,\"text\":\"" + text + "\"}";
-    }
-
-    /** Text of the latest toast: ToastUtils puts it in the toast view's message field. */
-    public static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -2,7 +2,7 @@ package com.valtaza.bitai.lib.ui;
 
 import static com.valtaza.bitai.lib.model.ChatTestSupport.line;
 import static com.valtaza.bitai.lib.model.ChatTestSupport.rows;
-import static com.valtaza.bitai.lib.model.ChatTestSupport.toast;
+import static flc.ast.TestSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
