@@ -14,7 +14,6 @@ import com.valtaza.bitai.lib.model.api.base.IAiChat;
 
 import util.JsonUtils;
 import util.SpUtils;
-
 import com.blankj.utilcode.util.ThreadUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
