@@ -22,7 +22,7 @@ public class IdUploadTask implements Runnable{
     public void run() {
         // The insert runs only when this sum is above zero, so an all-zero set of counters skips
         // both the insert and the reset below.
-        int sum = IdentifierCache.oaidCount + IdentifierCache.oaidErrors + IdentifierCache.oaidStart + IdentifierCache.vaidEnd +
+        int sum = IdentifierCache.oaidCount + IdentifierCache.oaidErrors + IdentifierCache.oaidStart + IdentifierCache.oaidEnd +
                 IdentifierCache.vaidCount + IdentifierCache.vaidErrors + IdentifierCache.vaidStart + IdentifierCache.vaidEnd  +
                 IdentifierCache.aaidCount + IdentifierCache.aaidErrors + IdentifierCache.aaidStart + IdentifierCache.aaidEnd ;
         if (sum > 0) {
