@@ -134,13 +134,13 @@ public class ChatSpeechActivity extends BaseAc<ActivityChatSpeechBinding> {
         ApiManager.jokeApi().getNewestJoke(this, 2, new IReqRetCallback<List<JokeBean>>() {
             @Override
             public void onResult(boolean success, String message, @Nullable List<JokeBean> data) {
-                // A success result is treated as carrying a non-null list.
-                if (success) {
+                // A success with no jokes leaves the card empty, as an empty quotation load does.
+                if (success && data != null && data.size() > 0) {
                     for (JokeBean jokeBean : data) {
                         mResultList.add(jokeBean.getContent());
                     }
                     mDataBinding.tvChatSpeechContent.setText(mResultList.get(mCurrent));
-                } else {
+                } else if (!success) {
                     ToastUtils.showShort(message);
                 }
                 dismissDialog();

@@ -26,21 +26,23 @@ public class TalkChildAdapter extends BaseDBRVAdapter<ChatItem, ItemTalkChildBin
         RelativeLayout.LayoutParams rl;
         switch (data.sex) {
             case MAN:
-                // Only the other speaker's avatar is hidden; nothing sets it visible again, so a
-                // recycled row can keep both hidden.
+                // A recycled row may come from the other speaker: show this avatar and drop that
+                // side's rule.
+                dataBinding.ivTalkChildMan.setVisibility(View.VISIBLE);
                 dataBinding.ivTalkChildWoman.setVisibility(View.GONE);
                 dataBinding.talkChildBubble.setBackgroundResource(R.drawable.aalvdid);
                 dataBinding.tvTalkChildContent.setTextColor(Color.parseColor("#333333"));
                 rl = (RelativeLayout.LayoutParams) dataBinding.talkChildBubble.getLayoutParams();
-                // addRule adds to existing params; a recycled holder may keep a rule from the
-                // other sex.
+                rl.removeRule(RelativeLayout.RIGHT_OF);
                 rl.addRule(RelativeLayout.LEFT_OF, R.id.ivTalkChildMan);
                 break;
             case WOMAN:
+                dataBinding.ivTalkChildWoman.setVisibility(View.VISIBLE);
                 dataBinding.ivTalkChildMan.setVisibility(View.GONE);
                 dataBinding.talkChildBubble.setBackgroundResource(R.drawable.aabaidi);
                 dataBinding.tvTalkChildContent.setTextColor(Color.parseColor("#FFFFFF"));
                 rl = (RelativeLayout.LayoutParams) dataBinding.talkChildBubble.getLayoutParams();
+                rl.removeRule(RelativeLayout.LEFT_OF);
                 rl.addRule(RelativeLayout.RIGHT_OF, R.id.ivTalkChildWoman);
                 break;
             default:

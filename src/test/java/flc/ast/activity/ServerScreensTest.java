@@ -2,6 +2,7 @@ package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,10 +23,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.io.InputStreamReader;
+import java.net.InetSocketAddress;
+import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +53,7 @@ import flc.ast.bean.CollectionBean;
 import flc.ast.bean.ConstellationBean;
 import flc.ast.dialog.ConstellationDialog;
 import hfmc.mylt.kenu.R;
+import stark.common.apis.ApiManager;
 import stark.common.basic.base.BaseWebviewActivity;
 import stark.common.bean.StkResourceBean;
 import standin.StandInServer;
@@ -126,6 +131,25 @@ public class ServerScreensTest {
                 assertFalse(TestSupport.toast().isEmpty());
                 assertEquals(0, ((TextView) failed.findViewById(R.id.tvChatSpeechContent)).length());
                 assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            }
+            // A successful answer that holds no jokes leaves the card empty, with no message.
+            URI url = URI.create(ApiManager.serverUrl());
+            HttpServer noJokes = HttpServer.create(new InetSocketAddress(url.getHost(), url.getPort()), 0);
+            noJokes.createContext("/", ex -> {
+                byte[] body = "{\"code\":0,\"message\":\"success\",\"data\":[]}".getBytes(StandardCharsets.UTF_8);
+                ex.sendResponseHeaders(200, body.length);
+                ex.getResponseBody().write(body);
+                ex.close();
+            });
+            noJokes.start();
+            try {
+                ShadowToast.reset();
+                ChatSpeechActivity empty = open("笑话");
+                TestSupport.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+                assertNull(TestSupport.toast());
+                assertEquals(0, ((TextView) empty.findViewById(R.id.tvChatSpeechContent)).length());
+            } finally {
+                noJokes.stop(0);
             }
         } finally {
             TestSupport.startServer();
