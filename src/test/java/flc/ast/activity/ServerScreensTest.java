@@ -23,9 +23,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.InputStreamReader;
 import java.net.InetSocketAddress;
@@ -101,7 +101,8 @@ public class ServerScreensTest {
         assertEquals(sentences.get(last - 1), content.getText().toString());
     }
 
-    /** J4, type 2: jokes newest first; a failed load (either kind) shows its message, the card empty. */
+    /** J4, type 2: jokes newest first; a failed load (either kind) shows its message, the card empty;
+     * an empty joke page shows neither. */
     @Test
     public void chatSpeechJokesAndFailedLoad() throws Exception {
         List<JsonObject> jokes = new ArrayList<>();
