@@ -1,4 +1,4 @@
-package p1;
+package cache;
 
 import java.io.IOException;
 
@@ -10,42 +10,42 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Sink wrapper that hands the first IOException to b instead of throwing. After that a stays set,
- * and later flushes and closes do nothing.
+ * Sink wrapper that hands the first IOException to onException instead of throwing. After that
+ * hasErrors stays set, and later flushes and closes do nothing.
  */
-public class g_2 extends ForwardingSink {
-    public boolean a;
-    public final Function1<IOException, Unit> b;
+public class FaultHidingSink extends ForwardingSink {
+    public boolean hasErrors;
+    public final Function1<? super IOException, Unit> onException;
 
-    public g_2(Sink delegate, Function1<? super IOException, Unit> onException) {
+    public FaultHidingSink(Sink delegate, Function1<? super IOException, Unit> onException) {
         super(delegate);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(delegate, "delegate");
-        this.b = (Function1<IOException, Unit>) onException;
+        this.onException = onException;
     }
 
     @Override // okio.ForwardingSink, okio.Sink, java.io.Closeable, java.lang.AutoCloseable
     public void close() {
-        if (this.a) {
+        if (this.hasErrors) {
             return;
         }
         try {
             super.close();
-        } catch (IOException e4) {
-            this.a = true;
-            this.b.invoke(e4);
+        } catch (IOException e) {
+            this.hasErrors = true;
+            this.onException.invoke(e);
         }
     }
 
     @Override // okio.ForwardingSink, okio.Sink, java.io.Flushable
     public void flush() {
-        if (this.a) {
+        if (this.hasErrors) {
             return;
         }
         try {
             super.flush();
-        } catch (IOException e4) {
-            this.a = true;
-            this.b.invoke(e4);
+        } catch (IOException e) {
+            this.hasErrors = true;
+            this.onException.invoke(e);
         }
     }
 
@@ -54,15 +54,15 @@ public class g_2 extends ForwardingSink {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
         // After a failure the bytes are still consumed from source, so the caller's buffer drains
         // as if they were written.
-        if (this.a) {
+        if (this.hasErrors) {
             source.skip(byteCount);
             return;
         }
         try {
             super.write(source, byteCount);
-        } catch (IOException e4) {
-            this.a = true;
-            this.b.invoke(e4);
+        } catch (IOException e) {
+            this.hasErrors = true;
+            this.onException.invoke(e);
         }
     }
 }
