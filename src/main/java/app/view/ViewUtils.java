@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 
-import kotlin.jvm.internal.Intrinsics;
-
 public final class ViewUtils {
     /**
      * 代理inflate
@@ -15,12 +13,10 @@ public final class ViewUtils {
      * @param layoutResId 布局id
      * @return View
      */
-    public static final View inflate2(ViewGroup group, @LayoutRes int layoutResId) {
+    public static View inflate(ViewGroup group, @LayoutRes int layoutResId) {
         // With group as parent and attachToRoot false, group's layout params apply, but the caller
         // must add the view itself.
-        View view = LayoutInflater.from(group.getContext())
+        return LayoutInflater.from(group.getContext())
             .inflate(layoutResId, group, false);
-        Intrinsics.checkNotNullExpressionValue(view, "from(this.context).infla…layoutResId, this, false)");
-        return view;
     }
 }

@@ -52,7 +52,7 @@ public class ArticleGenApi extends AppServerBaseApi<ArticleGenService> {
         BaseApi.handleObservable(lifecycleOwner, getApiService().genArticle(builder.build()), new BaseApi.IObserverCallback() {
             @Override
             public void onResult(boolean isSucceed, String errMsg, Object obj) {
-                AppServerBaseApiRet<ArticleGenRet> data = (AppServerBaseApiRet<ArticleGenRet>) obj;
+                AppServerBaseApiRet<ArticleGenRet> ret = (AppServerBaseApiRet<ArticleGenRet>) obj;
                 if (listener != null) {
                     int code;
                     String msg;
@@ -63,14 +63,14 @@ public class ArticleGenApi extends AppServerBaseApi<ArticleGenService> {
                         code = -1;
                         msg = errMsg;
                     } else {
-                        code = data.code;
-                        msg = data.message;
+                        code = ret.code;
+                        msg = ret.message;
 
                         ///////// process result /////////
-                        ArticleGenRet dat = data.data;
+                        ArticleGenRet article = ret.data;
                         // An empty or missing sentence list still reports the server code and
                         // message, but with null content.
-                        if (dat != null && dat.sentences != null && dat.sentences.size() != 0) {
+                        if (article != null && article.sentences != null && article.sentences.size() != 0) {
                             int[] paragraphSizes;
                             // Bounds are inclusive: 1000 words picks SMALL, 1001 picks MEDIUM, and
                             // anything above 5000 picks HUGE.
@@ -88,7 +88,7 @@ public class ArticleGenApi extends AppServerBaseApi<ArticleGenService> {
                             // those two characters count toward the length limit.
                             StringBuilder sbParagraph = new StringBuilder("\u3000\u3000");
                             int limit = ParagraphSizes.nextLimit(paragraphSizes);
-                            for (ArticleGenRet.Sentence item : dat.sentences) {
+                            for (ArticleGenRet.Sentence item : article.sentences) {
                                 // Empty sentences are skipped so they cannot close a paragraph on
                                 // their own.
                                 if (TextUtils.isEmpty(item.sentence)) {
@@ -96,7 +96,7 @@ public class ArticleGenApi extends AppServerBaseApi<ArticleGenService> {
                                 }
                                 // Every occurrence of the placeholder in a sentence is replaced by
                                 // the theme the server echoed back.
-                                String sentence = item.sentence.replace(dat.placeHolder, dat.theme);
+                                String sentence = item.sentence.replace(article.placeHolder, article.theme);
                                 sbParagraph.append(sentence);
                                 // A paragraph closes after the sentence that reaches the limit, so
                                 // it may run past it by up to one sentence; a fresh limit is drawn

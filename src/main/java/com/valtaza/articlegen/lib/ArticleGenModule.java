@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.Utils;
 import hfmc.mylt.kenu.R;
 
 /**
- * Entry to this module's server calls; the server address is the app's server_url setting.
+ * Entry to the quotation calls; the server address is the app's server_url setting.
  */
 @Keep
 public class ArticleGenModule {

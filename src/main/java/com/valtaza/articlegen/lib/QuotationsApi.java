@@ -49,25 +49,25 @@ public class QuotationsApi extends AppServerBaseApi<QuotationsService> {
         BaseApi.handleObservable(lifecycleOwner, getApiService().getCategories(builder.build()), new BaseApi.IObserverCallback() {
             @Override
             public void onResult(boolean isSucceed, String errMsg, Object obj) {
-                AppServerBaseApiRet<List<QuotationsCategory>> data = (AppServerBaseApiRet<List<QuotationsCategory>>) obj;
+                AppServerBaseApiRet<List<QuotationsCategory>> ret = (AppServerBaseApiRet<List<QuotationsCategory>>) obj;
                 if (listener != null) {
                     int code;
                     String msg;
-                    List<QuotationsCategory> dat;
+                    List<QuotationsCategory> categories;
                     // On transport failure the listener gets code -1, the error message and null
                     // data.
                     if (!isSucceed) {
                         code = -1;
                         msg = errMsg;
-                        dat = null;
+                        categories = null;
                     } else {
                         // On success the server's code, message and data are passed on as they
                         // are, so data may still be null when the code shows a server error.
-                        code = data.code;
-                        msg = data.message;
-                        dat = data.data;
+                        code = ret.code;
+                        msg = ret.message;
+                        categories = ret.data;
                     }
-                    listener.onResult(code, msg, dat);
+                    listener.onResult(code, msg, categories);
                 }
             }
         });
@@ -91,22 +91,22 @@ public class QuotationsApi extends AppServerBaseApi<QuotationsService> {
         BaseApi.handleObservable(lifecycleOwner, getApiService().getSentencesByCategory(builder.build()), new BaseApi.IObserverCallback() {
             @Override
             public void onResult(boolean isSucceed, String errMsg, Object obj) {
-                AppServerBaseApiRet<List<QuotationsSentence>> data = (AppServerBaseApiRet<List<QuotationsSentence>>) obj;
+                AppServerBaseApiRet<List<QuotationsSentence>> ret = (AppServerBaseApiRet<List<QuotationsSentence>>) obj;
                 if (listener != null) {
                     int code;
                     String msg;
-                    List<QuotationsSentence> dat;
+                    List<QuotationsSentence> sentences;
                     // Same failure handling as getCategories: code -1 and null data.
                     if (!isSucceed) {
                         code = -1;
                         msg = errMsg;
-                        dat = null;
+                        sentences = null;
                     } else {
-                        code = data.code;
-                        msg = data.message;
-                        dat = data.data;
+                        code = ret.code;
+                        msg = ret.message;
+                        sentences = ret.data;
                     }
-                    listener.onResult(code, msg, dat);
+                    listener.onResult(code, msg, sentences);
                 }
             }
         });

@@ -108,22 +108,22 @@ public class AiChatDialog
         AiChatter.getInstance().sendMsg(content, parentMsgId, new AiReplyCallback() {
             @Override
             public void onGetReply(@NonNull AiReply aiReply) {
-                AiChatMsg tmpMsg = null;
+                AiChatMsg replyMsg = null;
                 // Streamed chunks share the reply id, so the first chunk inserts a row and later
                 // chunks overwrite that row's text instead of adding rows.
                 if (!TextUtils.isEmpty(aiReply.id)) {
-                    tmpMsg = dao().getMessageByMsgId(aiReply.id);
+                    replyMsg = dao().getMessageByMsgId(aiReply.id);
                 }
 
-                if (tmpMsg == null) {
+                if (replyMsg == null) {
                     // A reply with an empty id never matches, so each such chunk becomes a new
                     // row.
-                    tmpMsg = createReceiveMsg(content, aiReply);
-                    dao().insertMessage(tmpMsg);
+                    replyMsg = createReceiveMsg(content, aiReply);
+                    dao().insertMessage(replyMsg);
                 } else {
-                    tmpMsg.content = aiReply.text;
-                    tmpMsg.dateTime = System.currentTimeMillis();
-                    dao().updateMessage(tmpMsg);
+                    replyMsg.content = aiReply.text;
+                    replyMsg.dateTime = System.currentTimeMillis();
+                    dao().updateMessage(replyMsg);
                 }
 
                 if (callback != null) {
@@ -143,8 +143,8 @@ public class AiChatDialog
 
     public void sendMsg(String content, AiReplyCallback callback) {
         String parentMsgId = null;
-        // The newest stored message's msgId is sent as the parent to continue the thread; with no
-        // history the parent is null.
+        // The msgId of the newest received message that has one is sent as the parent to continue
+        // the thread; with none the parent is null.
         AiChatMsg msg = dao().getLatestReceived(dialogId);
         if (msg != null) {
             parentMsgId = msg.msgId;

@@ -115,12 +115,12 @@ public class AiChatDialogFragment extends BaseNoModelFragment<FragmentAiChatDial
         // The popup is built once and reused; its handlers use mShowMoreFuncMsg, not a captured
         // message.
         if (mPopupWindow == null) {
-            View inflate = LayoutInflater.from(getContext())
+            View popupView = LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_ai_more_func, null);
-            inflate.findViewById(R.id.tvCopy).setOnClickListener(this::copyAndDismiss);
-            inflate.findViewById(R.id.tvDel).setOnClickListener(this::deleteAndDismiss);
+            popupView.findViewById(R.id.tvCopy).setOnClickListener(this::copyAndDismiss);
+            popupView.findViewById(R.id.tvDel).setOnClickListener(this::deleteAndDismiss);
             PopupWindow popupWindow =
-                new PopupWindow(inflate, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             popupWindow.setTouchable(true);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setTouchInterceptor(new View.OnTouchListener() {

@@ -22,7 +22,8 @@ import stark.common.basic.utils.TimeUtil;
 public class AiChatMsgAdapter extends StkProviderMultiAdapter<AiChatMsg> {
 
     public AiChatMsgAdapter() {
-        // Default item type 1 is used only for null entries, which match neither provider below.
+        // 1 is the span count; null entries fall back to item type 1, which matches neither provider
+        // below.
         super(1);
         addItemProvider(new SendMsgProvider());
         addItemProvider(new RecvMsgProvider());
@@ -39,7 +40,7 @@ public class AiChatMsgAdapter extends StkProviderMultiAdapter<AiChatMsg> {
     }
 
 
-    public class SendMsgProvider extends BaseItemProvider {
+    public class SendMsgProvider extends BaseItemProvider<AiChatMsg> {
 
         public final static int ITEM_VIEW_TYPE_SEND_MSG = 2;
 
@@ -54,8 +55,7 @@ public class AiChatMsgAdapter extends StkProviderMultiAdapter<AiChatMsg> {
         }
 
         @Override
-        public void convert(BaseViewHolder helper, Object data) {
-            AiChatMsg bean = (AiChatMsg) data;
+        public void convert(BaseViewHolder helper, AiChatMsg bean) {
             TextView timeTv = helper.getView(R.id.tvTime);
             timeTv.setText(TimeUtil.timeByPattern(bean.dateTime, "yyyy/MM/dd HH:mm:ss"));
             TextView contentTv = helper.getView(R.id.tvContent);
@@ -69,7 +69,7 @@ public class AiChatMsgAdapter extends StkProviderMultiAdapter<AiChatMsg> {
         }
     }
 
-    public class RecvMsgProvider extends BaseItemProvider {
+    public class RecvMsgProvider extends BaseItemProvider<AiChatMsg> {
 
         public final static int ITEM_VIEW_TYPE_RECV_MSG = 3;
 
@@ -84,8 +84,7 @@ public class AiChatMsgAdapter extends StkProviderMultiAdapter<AiChatMsg> {
         }
 
         @Override
-        public void convert(BaseViewHolder helper, Object data) {
-            AiChatMsg bean = (AiChatMsg) data;
+        public void convert(BaseViewHolder helper, AiChatMsg bean) {
             TextView timeTv = helper.getView(R.id.tvTime);
             // Times are shown as year/month/day and 24-hour clock with seconds.
             timeTv.setText(TimeUtil.timeByPattern(bean.dateTime, "yyyy/MM/dd HH:mm:ss"));

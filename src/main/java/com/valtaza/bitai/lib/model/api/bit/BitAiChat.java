@@ -83,7 +83,8 @@ public class BitAiChat implements IAiChat {
 
     @WorkerThread
     private AiReqRet internalChatProcess(String content, String parentMsgId, AiReplyCallback callback) {
-        // Pessimistic default: any exception leaves code 1 with a generic message.
+        // Pessimistic default: an exception before the status is known leaves code 1 with a
+        // generic message.
         AiReqRet aiReqRet = new AiReqRet();
         aiReqRet.msg = "Network error.";
         aiReqRet.code = 1;
@@ -110,10 +111,10 @@ public class BitAiChat implements IAiChat {
             Log.i(TAG, "internalChatProcess code = " + code);
             // Any non-200 status gives code 2 with the server's status text; 404 also triggers a
             // url refresh for the next request.
-            if (code != 200) {
+            if (code != HttpURLConnection.HTTP_OK) {
                 aiReqRet.code = 2;
                 aiReqRet.msg = connection.getResponseMessage();
-                if (code == 404) {
+                if (code == HttpURLConnection.HTTP_NOT_FOUND) {
                     getApiUrlFromServer();
                 }
             } else {
@@ -181,7 +182,7 @@ public class BitAiChat implements IAiChat {
             public void doBackground(ObservableEmitter<AiReqRet> emitter) {
                 // Without a saved API url, fetch one first and block until the server answers.
                 if (!hasSavedApiUrl()) {
-                    final Object o = new Object();
+                    final Object lock = new Object();
                     final boolean[] answered = {false};
                     ApiUrlApi.instance().getApiUrlByType(null, ApiUrlType.BIT_AI_ASSISTANT,
                             new IReqRetCallback() {
@@ -193,20 +194,20 @@ public class BitAiChat implements IAiChat {
                                         saveApiUrl(apiUrl);
                                     }
                                     // The flag keeps an answer that comes before wait() starts.
-                                    synchronized (o) {
+                                    synchronized (lock) {
                                         answered[0] = true;
                                         try {
-                                            o.notify();
+                                            lock.notify();
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
                                     }
                                 }
                             });
-                    synchronized (o) {
+                    synchronized (lock) {
                         try {
                             while (!answered[0]) {
-                                o.wait();
+                                lock.wait();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
