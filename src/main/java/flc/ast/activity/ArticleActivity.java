@@ -3,7 +3,6 @@ package flc.ast.activity;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -16,8 +15,6 @@ import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityArticleBinding;
 
 import hfmc.mylt.kenu.R;
-
-import java.util.List;
 
 import app.callback.AiReplyCallback;
 
@@ -48,7 +45,7 @@ public class ArticleActivity extends BaseAc<ActivityArticleBinding> implements A
 
     @Override
     public void initData() {
-        mChatDialog.getMessages().observe(this, (Observer<List<AiChatMsg>>) aiChatMsgList -> {
+        mChatDialog.getMessages().observe(this, aiChatMsgList -> {
             if (aiChatMsgList != null && aiChatMsgList.size() != 0) {
                 // Only the newest message is shown, so the text view follows the reply as it
                 // grows.

@@ -39,8 +39,8 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
 
     @Override
     public void initData() {
-        // The adapter is given the store's own list, so removals must be applied to both in the
-        // same order.
+        // The adapter keeps its own copy of the store's list, so removals must be applied to both
+        // in the same order.
         instance = CollectionStore.getInstance();
         List<CollectionBean> collections = instance.collections;
         if (collections == null || collections.size() == 0) {

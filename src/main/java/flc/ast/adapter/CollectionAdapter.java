@@ -24,12 +24,12 @@ public class CollectionAdapter extends StkProviderMultiAdapter<CollectionBean> {
 
 
     public CollectionAdapter() {
-        // The 2 passed to super is kept as given; the only provider here handles view type 1.
+        // 2 is the grid's span count; the only provider here handles view type 1.
         super(2);
         addItemProvider(new CollectionProvider());
     }
 
-    public class CollectionProvider extends BaseItemProvider {
+    public class CollectionProvider extends BaseItemProvider<CollectionBean> {
 
         @Override
         public int getItemViewType() {
@@ -42,8 +42,7 @@ public class CollectionAdapter extends StkProviderMultiAdapter<CollectionBean> {
         }
 
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object data) {
-            CollectionBean collectionBean = (CollectionBean) data;
+        public void convert(@NonNull BaseViewHolder helper, CollectionBean collectionBean) {
             RoundImageView imageView = helper.getView(R.id.ivHomeImage);
             Glide.with(getContext()).load(collectionBean.getUrl()).into(imageView);
             helper.setText(R.id.tvHomeName, collectionBean.getName());

@@ -24,7 +24,7 @@ public class ConstellationAdapter extends StkProviderMultiAdapter<ConstellationB
         addItemProvider(new ConstellationProvider());
     }
 
-    public class ConstellationProvider extends BaseItemProvider {
+    public class ConstellationProvider extends BaseItemProvider<ConstellationBean> {
 
         @Override
         public int getItemViewType() {
@@ -40,8 +40,7 @@ public class ConstellationAdapter extends StkProviderMultiAdapter<ConstellationB
          * Binds name and date text only; there is no click handling here.
          */
         @Override
-        public void convert(@NonNull BaseViewHolder helper, Object data) {
-            ConstellationBean constellationBean = (ConstellationBean) data;
+        public void convert(@NonNull BaseViewHolder helper, ConstellationBean constellationBean) {
             helper.setText(R.id.tvConstellationName, constellationBean.getName());
             helper.setText(R.id.tvConstellationDate, constellationBean.getDate());
         }

@@ -20,12 +20,12 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 public class SpeechArtAdapter extends StkProviderMultiAdapter<ChatDialogue> {
 
     public SpeechArtAdapter() {
-        // The empty-state provider is registered before the item provider; 165 is passed as given.
+        // The empty-state provider, a blank row 165dp tall, is registered before the item provider.
         addItemProvider(new StkEmptyProvider<>(165));
         addItemProvider(new SpeechArtProvider());
     }
 
-    public class SpeechArtProvider extends BaseItemProvider {
+    public class SpeechArtProvider extends BaseItemProvider<ChatDialogue> {
 
         @Override
         public int getItemViewType() {
@@ -38,8 +38,7 @@ public class SpeechArtAdapter extends StkProviderMultiAdapter<ChatDialogue> {
         }
 
         @Override
-        public void convert(BaseViewHolder baseViewHolder, Object data) {
-            ChatDialogue chatDialogue = (ChatDialogue) data;
+        public void convert(BaseViewHolder baseViewHolder, ChatDialogue chatDialogue) {
             RecyclerView mRvSpeechArtChild = baseViewHolder.getView(R.id.rvSpeechArtChild);
             // A new layout manager and child adapter are created on every bind, so nothing is
             // carried over when a holder is recycled.

@@ -21,8 +21,6 @@ public class SpeechArtChildAdapter extends BaseDBRVAdapter<ChatItem, ItemSpeechA
         super.convert(holder, data);
         ItemSpeechArtChildBinding dataBinding = holder.getDataBinding();
         dataBinding.tvSpeechArtChildContent.setText(data.content);
-        // A sex value other than MAN or WOMAN leaves the avatar and mark as the recycled view had
-        // them.
         switch (data.sex) {
             case MAN:
                 dataBinding.ivSpeechArtChildAvatar.setImageResource(R.drawable.aanan);

@@ -20,12 +20,12 @@ import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 public class TalkAdapter extends StkProviderMultiAdapter<ChatDialogue> {
 
     public TalkAdapter() {
-        // 187 is passed to the empty-state provider as given.
+        // The empty-state provider is a blank row 187dp tall.
         addItemProvider(new StkEmptyProvider<>(187));
         addItemProvider(new TalkProvider());
     }
 
-    public class TalkProvider extends BaseItemProvider {
+    public class TalkProvider extends BaseItemProvider<ChatDialogue> {
 
         @Override
         public int getItemViewType() {
@@ -38,8 +38,7 @@ public class TalkAdapter extends StkProviderMultiAdapter<ChatDialogue> {
         }
 
         @Override
-        public void convert(BaseViewHolder baseViewHolder, Object data) {
-            ChatDialogue chatDialogue = (ChatDialogue) data;
+        public void convert(BaseViewHolder baseViewHolder, ChatDialogue chatDialogue) {
             RecyclerView mRvTalkChild = baseViewHolder.getView(R.id.rvTalkChild);
             // A child adapter is built per bind; the listener is read from the outer adapter at
             // bind time, so it must be set before the list is shown.

@@ -49,14 +49,14 @@ public class PickerLayoutManager extends LinearLayoutManager {
 
     // Shrinks (and optionally fades) children the farther they are from the horizontal center
     public final void updateScaleHorizontal() {
-        float renderCenter = (float) getWidth() / 2.0F;
+        float renderCenter = getWidth() / 2.0F;
         for (int i = 0; i < getChildCount(); ++i) {
             View child = getChildAt(i);
-            float childCenter = ((float) getDecoratedLeft(child) + (float) getDecoratedRight(child)) / 2.0F;
+            float childCenter = (getDecoratedLeft(child) + getDecoratedRight(child)) / 2.0F;
             // Scale falls linearly from 1 at the center to minScale at the edge and is clamped
             // there. Example: width 1000, minScale 0.5, child center at 250 gives 1 - 0.5 *
             // 250/500 = 0.75.
-            float scale = 1.0f + (-1.0f * (1.0f - minScale) * Math.min(renderCenter, Math.abs(renderCenter - childCenter)) / renderCenter);
+            float scale = 1.0f - (1.0f - minScale) * Math.min(renderCenter, Math.abs(renderCenter - childCenter)) / renderCenter;
             child.setScaleX(scale);
             child.setScaleY(scale);
             if (fadeEnabled) {
@@ -68,11 +68,11 @@ public class PickerLayoutManager extends LinearLayoutManager {
 
     // Shrinks (and optionally fades) children the farther they are from the vertical center
     public final void updateScaleVertical() {
-        float renderCenter = (float) getHeight() / 2.0F;
+        float renderCenter = getHeight() / 2.0F;
         for (int i = 0; i < getChildCount(); ++i) {
             View child = getChildAt(i);
-            float childCenter = ((float) getDecoratedTop(child) + (float) getDecoratedBottom(child)) / 2.0F;
-            float scale = 1.0f + (-1.0f * (1.0f - minScale) * Math.min(renderCenter, Math.abs(renderCenter - childCenter)) / renderCenter);
+            float childCenter = (getDecoratedTop(child) + getDecoratedBottom(child)) / 2.0F;
+            float scale = 1.0f - (1.0f - minScale) * Math.min(renderCenter, Math.abs(renderCenter - childCenter)) / renderCenter;
             child.setScaleX(scale);
             child.setScaleY(scale);
             if (fadeEnabled) {
@@ -134,7 +134,7 @@ public class PickerLayoutManager extends LinearLayoutManager {
             } else {
                 // Orientation here is always VERTICAL, so this return is not taken for valid
                 // orientations; if it were, super.onMeasure would be skipped.
-                if (orientation != 1) {
+                if (orientation != VERTICAL) {
                     return;
                 }
 
